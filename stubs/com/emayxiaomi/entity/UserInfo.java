@@ -1,0 +1,12 @@
+// Stand-in for the channel SDK (sign-in and billing service), not the real one: only what SDKManager calls.
+package com.emayxiaomi.entity;
+
+public class UserInfo {
+    public final String uid;
+    public final String userName;
+
+    public UserInfo(String uid, String userName) {
+        this.uid = uid;
+        this.userName = userName;
+    }
+}

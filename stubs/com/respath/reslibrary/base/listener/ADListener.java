@@ -1,0 +1,8 @@
+// Stand-in for the reward-video ad library, not the real one: only what SDKManager calls; an ad shows at once.
+package com.respath.reslibrary.base.listener;
+
+public interface ADListener {
+    void Success();
+
+    void Failed(String msg);
+}
