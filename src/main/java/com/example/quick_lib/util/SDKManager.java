@@ -34,6 +34,7 @@ import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /**
  * Bridges a Unity game to the channel SDK and the reward-video ad library. Results go back to
@@ -125,7 +126,7 @@ public class SDKManager {
                         }
                         @Override
                         public void onFailed(Object... args) {
-                            log.info(args.toString() + "....");
+                            log.info(Arrays.toString(args) + "....");
                         }
                     });
                 } else {
