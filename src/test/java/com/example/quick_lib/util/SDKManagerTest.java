@@ -49,7 +49,6 @@ public class SDKManagerTest {
     @After
     public void tearDown() {
         System.setOut(stdout);
-        Payment.paid = false;
     }
 
     private String log() {
