@@ -51,6 +51,7 @@ public class SDKManager {
     private String Product_Code = "YOUR_PRODUCT_CODE";
     private String Product_Key = "YOUR_PRODUCT_KEY";
     private RewardRewardVideoAD rewardRewardVideoAD;
+    private boolean showRewardAdWhenReady;
     /**
      * Static, so all instances share the handler set by the latest SDKInit call. It runs on the
      * main looper, so posted work runs on the UI thread.
@@ -428,6 +429,10 @@ public class SDKManager {
             @Override
             public void onReady() {
                 log.info("ads onReady...");
+                if(showRewardAdWhenReady){
+                    showRewardAdWhenReady = false;
+                    rewardRewardVideoAD.show();
+                }
             }
 
             @Override
@@ -496,12 +501,13 @@ public class SDKManager {
             @Override
             public void run() {
                 // Before the ad is created, which happens 5000 ms after ad init succeeds, neither
-                // branch runs and nothing is shown. The request is still stored.
+                // branch runs and nothing is shown. The request is still stored. An ad that is not
+                // ready yet is loaded, and onReady shows it.
                 if(rewardRewardVideoAD != null && !rewardRewardVideoAD.isReady()){
                     log.info("加载激励视频广告.....");
+                    showRewardAdWhenReady = true;
                     rewardRewardVideoAD.load();
-                }
-                if(rewardRewardVideoAD != null){
+                }else if(rewardRewardVideoAD != null){
                     rewardRewardVideoAD.show();
                     log.info("调用激励视频广告.....");
                 }
