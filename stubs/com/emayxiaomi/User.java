@@ -11,14 +11,13 @@ public class User {
     private static int lastUid;
     /** The signed-in user, or null. */
     UserInfo userInfo;
-    GameRoleInfo gameRoleInfo;
 
     public static User getInstance() {
         return instance;
     }
 
     public void login(Activity activity) {
-        userInfo = new UserInfo(String.valueOf(++lastUid), "player" + lastUid);
+        userInfo = new UserInfo(String.valueOf(++lastUid));
         Platform.getInstance().loginNotifier.onSuccess(userInfo);
     }
 
@@ -28,6 +27,5 @@ public class User {
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreateRole) {
-        gameRoleInfo = roleInfo;
     }
 }

@@ -3,10 +3,8 @@ package com.emayxiaomi.entity;
 
 public class UserInfo {
     public final String uid;
-    public final String userName;
 
-    public UserInfo(String uid, String userName) {
+    public UserInfo(String uid) {
         this.uid = uid;
-        this.userName = userName;
     }
 }
