@@ -114,11 +114,11 @@ public class SDKManager {
                                     try{
                                         Class<?> cls = Class.forName("com.unity3d.player.UnityPlayer");
                                         //Unity通信方法
-                                        Method UnitySendMessage = cls.getDeclaredMethod("UnitySendMessage", new Class[]{String.class,String.class,String.class});
+                                        Method UnitySendMessage = cls.getDeclaredMethod("UnitySendMessage", String.class,String.class,String.class);
                                         // UnitySendMessage is static, so the receiver argument is
                                         // ignored. Any reflection failure is swallowed and Unity
                                         // gets no message.
-                                        UnitySendMessage.invoke(cls, new Object[]{ androidMessage.unityObject,androidMessage.unityRealName,jsonObject.toString()});
+                                        UnitySendMessage.invoke(cls, androidMessage.unityObject,androidMessage.unityRealName,jsonObject.toString());
                                     } catch (Exception e) {
                                     }
                                 } catch (JSONException e) {
@@ -281,8 +281,8 @@ public class SDKManager {
                 try{
                     Class<?> cls = Class.forName("com.unity3d.player.UnityPlayer");
                     //Unity通信方法
-                    Method UnitySendMessage = cls.getDeclaredMethod("UnitySendMessage", new Class[]{String.class,String.class,String.class});
-                    UnitySendMessage.invoke(cls, new Object[]{ androidMessage.unityObject,androidMessage.unityPayMethodName,jsonString});
+                    Method UnitySendMessage = cls.getDeclaredMethod("UnitySendMessage", String.class,String.class,String.class);
+                    UnitySendMessage.invoke(cls, androidMessage.unityObject,androidMessage.unityPayMethodName,jsonString);
                 } catch (Exception e) {
                 }
             }
@@ -469,8 +469,8 @@ public class SDKManager {
                     try{
                         Class<?> cls = Class.forName("com.unity3d.player.UnityPlayer");
                         //Unity通信方法
-                        Method UnitySendMessage = cls.getDeclaredMethod("UnitySendMessage", new Class[]{String.class,String.class,String.class});
-                        UnitySendMessage.invoke(cls, new Object[]{ androidMessage.unityObject,androidMessage.unityMethodName,jsonString});
+                        Method UnitySendMessage = cls.getDeclaredMethod("UnitySendMessage", String.class,String.class,String.class);
+                        UnitySendMessage.invoke(cls, androidMessage.unityObject,androidMessage.unityMethodName,jsonString);
                     } catch (Exception e) {
                     }
                 }else{
