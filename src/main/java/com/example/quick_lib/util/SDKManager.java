@@ -84,7 +84,7 @@ public class SDKManager {
      * library reports a successful init.
      */
     public void ShowLogin(){
-        LoginDellay();
+        LoginDelayed();
         GLinkAdManagerInit();
     }
 
@@ -187,7 +187,7 @@ public class SDKManager {
         },5000);
     }
 
-    private void LoginDellay(){
+    private void LoginDelayed(){
         sHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
