@@ -342,10 +342,10 @@ public class SDKManager {
     }
 
     public void ShowPay(final String str){
-        CallPayMethodAd(str);
+        CallPayMethod(str);
     }
 
-    private void CallPayMethodAd(final String str){
+    private void CallPayMethod(final String str){
         // Each call replaces payMessage, so the success callback always reports the most recent
         // request.
         payMessage = JSON.parseObject(str, PayMessage.class);
