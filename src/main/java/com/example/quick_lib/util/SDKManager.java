@@ -515,7 +515,7 @@ public class SDKManager {
         });
     }
 
-    public void ShowLog(String ss) {
-        log.info(ss);
+    public void ShowLog(String text) {
+        log.info(text);
     }
 }
