@@ -12,8 +12,6 @@ public class VideoMessage {
 
     public void Print() {
         Logger log = LoggerFactory.getLogger("Metad");
-        // The local string shadows the field, so this.result is needed to log the field's value.
-        String result = "videoType:" + videoType + " videoItem:" + videoItem + " itemDesc:" + itemDesc+" um_Str:"+ um_Str+ " result:" + this.result+"\n";
-        log.info(result);
+        log.info("videoType:" + videoType + " videoItem:" + videoItem + " itemDesc:" + itemDesc+" um_Str:"+ um_Str+ " result:" + result+"\n");
     }
 }
